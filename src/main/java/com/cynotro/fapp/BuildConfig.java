@@ -1,0 +1,5 @@
+package com.cynotro.fapp;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
