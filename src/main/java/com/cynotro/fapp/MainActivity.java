@@ -149,9 +149,9 @@ public class MainActivity extends ListActivity implements View.OnClickListener{
 
 	@Override
 	public void onClick(View arg0) {
-		// Returns the total under "answer" with RESULT_OK only if it is strictly below 950, so
-		// exactly 950 is also refused.
-		if (arg0.getId() == R.id.backbtn && total < 950) {Intent person = new Intent();
+		// Returns the total under "answer" with RESULT_OK only if it is 950 or below, the limit the
+		// list itself flags.
+		if (arg0.getId() == R.id.backbtn && total <= 950) {Intent person = new Intent();
 		Bundle backpack = new Bundle();
 		backpack.putString("answer", myTotal);
 		person.putExtras(backpack);setResult(RESULT_OK, person);finish();}
