@@ -70,7 +70,7 @@ public class MainCoreTest {
 	}
 
 	@Test
-	public void durablesTotalIsKeptAfterRestart() {
+	public void durablesTotalIsKeptAfterRestartAndAddedToWeight() {
 		ActivityController<MainCore> controller = mainCore();
 		controller.get().findViewById(R.id.artlistbtn).performClick();
 		shadowOf(controller.get()).receiveResult(new Intent(controller.get(), MainActivity.class),
@@ -79,21 +79,16 @@ public class MainCoreTest {
 		MainCore main = mainCore().get();
 		assertEquals("250.00", text(main, R.id.totalDurablesView));
 		assertEquals("70.0", text(main, R.id.resultantWeightView));
-		assertEquals("Su Valor a Pagar esta dentro de los límites máximos permitidos", calculate(main, "12"));
-		assertEquals("370", text(main, R.id.resultText1));
-		assertEquals("370", text(main, R.id.resultText3));
+		assertEquals("Su Valor a Pagar esta dentro de los límites máximos permitidos", calculate(main, "12.5"));
+		assertEquals("375", text(main, R.id.resultText1));
+		assertEquals("0.00", text(main, R.id.resultText2));
+		assertEquals("375", text(main, R.id.resultText3));
 	}
 
 	@Test
-	public void calculatesInKgsAndLbs() {
-		MainCore main = mainCore().get();
-		calculate(main, "12.5");
-		assertEquals("125", text(main, R.id.resultText1));
-		assertEquals("0.00", text(main, R.id.resultText2));
-		assertEquals("125", text(main, R.id.resultText3));
-
+	public void calculatesInLbs() {
 		prefs().edit().putString("listweightUnits", "2").commit();
-		main = mainCore().get();
+		MainCore main = mainCore().get();
 		calculate(main, "22");
 		assertEquals("100", text(main, R.id.resultText1));
 		assertEquals("100", text(main, R.id.resultText3));

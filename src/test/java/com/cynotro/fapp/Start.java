@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.util.DataSource;
 /**
  * The start: does the Android device's part under Robolectric, its Android host. It launches the
  * manifest's launcher activity, lets the splash time pass, opens the activity that the splash
- * starts and saves a PNG of each screen under target/. Run: mvn test -Dtest=Start
+ * starts and saves a PNG of each screen under target/. Run: mvn -B test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,10 +34,11 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
-		Activity splash = launch().get();
-		shoot(splash, "splash");
-		Activity main = open(waitForStart(splash)).get();
-		shoot(main, "main_core");
+		ActivityController<? extends Activity> splash = launch();
+		shoot(splash.get(), "splash");
+		Intent next = waitForStart(splash.get());
+		splash.pause();
+		shoot(open(next).get(), "main_core");
 	}
 
 	/** Tells the media stand-in about the splash sound, then starts the launcher activity. */
@@ -70,6 +72,7 @@ public class Start {
 	}
 
 	static void shoot(Activity activity, String name) throws Exception {
+		shadowOf(Looper.getMainLooper()).idle();
 		View root = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
