@@ -183,7 +183,8 @@ public class MainActivity extends ListActivity implements View.OnClickListener{
 	
 	/**
 	 * Restores state only if a checked list was ever saved. SaveSelections writes all four keys
-	 * together, so alloweight then parses. Total and weight come back as stored text.
+	 * together, so alloweight then parses. Total and weight come back as stored text, and the
+	 * total also as the number that onClick checks against 950.
 	 */
 	private void LoadSelections() {   
 		//this gets the objects's preferences
@@ -198,6 +199,7 @@ public class MainActivity extends ListActivity implements View.OnClickListener{
 	        String savedmyTotal = settingsActivity.getString(SETTING_INCUR, "");
 	        alloweight = Integer.parseInt(savedalloweight);
 	        myTotal = savedmyTotal;
+	        total = Integer.parseInt(savedmyTotal);
 	        tvi.setText(savedmyTotal+".00");
 	        String savedmyWeight = settingsActivity.getString(SETTING_INWEIGHT, "");
 	        myallWeight = savedmyWeight;

@@ -187,9 +187,9 @@ public class MainCore extends Activity implements View.OnClickListener
 		    	
 		    	String entryWeight = input.getText().toString();
 		    	
-		    	// Empty input only shows an alert. toProcess and the result fields keep their
-		    	// earlier values.
-		    	if (entryWeight.matches("")) {
+		    	// Empty input, or a lone decimal point, only shows an alert. toProcess and the
+		    	// result fields keep their earlier values.
+		    	if (entryWeight.matches("\\.?")) {
 		    		//pop up alert message
 					new AlertDialog.Builder(this)
 				      .setTitle("Alerta")
@@ -316,7 +316,7 @@ public class MainCore extends Activity implements View.OnClickListener
 					topayvalue.setText("0.00");
 					}
 				// Above 950 the amount shows 0.00 with no alert.
-				if(toProcess >= 951){
+				if(toProcess > 950){
 					topayvalue.setText("0.00");
 					}
 

@@ -72,7 +72,8 @@ public class DurablesTest {
 		assertTrue(list.isFinishing());
 		assertEquals("950", shadowOf(list).getResultIntent().getStringExtra("answer"));
 
-		list = (MainActivity) openList(main, 3, 2, 4, 6, 16, 0).get();
+		ActivityController<?> over = openList(main, 3, 2, 4, 6, 16, 0);
+		list = (MainActivity) over.get();
 		assertEquals("954.00", text(list, R.id.totalDurablesView));
 		assertEquals(Color.RED, ((TextView) list.findViewById(R.id.totalDurablesView)).getCurrentTextColor());
 		assertEquals("0", text(list, R.id.resultantWeightView));
@@ -80,5 +81,11 @@ public class DurablesTest {
 		list.findViewById(R.id.backbtn).performClick();
 		assertFalse(list.isFinishing());
 		assertEquals("950 Limit Exceeded. Check Your list", ShadowToast.getTextOfLatestToast());
+
+		// Reopened with the same ticks, the list is refused without a click.
+		over.pause().stop().destroy();
+		list = (MainActivity) openList(main).get();
+		list.findViewById(R.id.backbtn).performClick();
+		assertFalse(list.isFinishing());
 	}
 }

@@ -98,6 +98,7 @@ public class MainCoreTest {
 	public void alertsOnEmptyZeroAndPaidVersionValues() {
 		MainCore main = mainCore().get();
 		assertEquals("Entre el Peso Real a evaluar", calculate(main, ""));
+		assertEquals("Entre el Peso Real a evaluar", calculate(main, "."));
 		assertEquals("Debe de escoger algún artículo o entrar un valor de Peso Real", calculate(main, "0"));
 		assertEquals("0", text(main, R.id.resultText3));
 		assertTrue(calculate(main, "60").contains("versión pagada"));
