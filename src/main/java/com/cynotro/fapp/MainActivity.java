@@ -188,7 +188,7 @@ public class MainActivity extends ListActivity implements View.OnClickListener{
 	 */
 	private void LoadSelections() {   
 		//this gets the objects's preferences
-	    SharedPreferences settingsActivity = getPreferences(0);
+	    SharedPreferences settingsActivity = getPreferences(MODE_PRIVATE);
 	    //checks for a value before processing it
 	    if(settingsActivity.contains(SETTING_CHECKEDLIST)) {
 	 
@@ -230,9 +230,9 @@ public class MainActivity extends ListActivity implements View.OnClickListener{
 
 
 	private void SaveSelections() {
-		// Mode 0 is this activity's private file, kept apart from the default preferences that
+		// MODE_PRIVATE is this activity's own file, kept apart from the default preferences that
 		// hold the units and currency.
-		SharedPreferences settingsActivity = getPreferences(0); 
+		SharedPreferences settingsActivity = getPreferences(MODE_PRIVATE); 
 		//gets an editor from the preferences
 	    SharedPreferences.Editor prefEditor = settingsActivity.edit();
 	    String savedItems = getSavedItems();
