@@ -48,9 +48,9 @@ public class AduanaLaws extends ListActivity {
     @Override
     protected void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
-		String cheese = clickable[position];
+		String className = clickable[position];
 		try{
-			Class ourClass = Class.forName("com.cynotro.fapp."+cheese);
+			Class ourClass = Class.forName("com.cynotro.fapp."+className);
 			Intent ourIntent = new Intent(AduanaLaws.this, ourClass);
 			startActivity(ourIntent);
 		} catch (ClassNotFoundException e) { e.printStackTrace(); } } }

@@ -52,9 +52,9 @@ public class ListValue extends ListActivity {
 		super.onListItemClick(l, v, position, id);
 		// The name is resolved by reflection within this package; if no such class exists, the
 		// exception is only printed and nothing opens.
-		String cheese = clickable[position];
+		String className = clickable[position];
 		try{
-			Class ourClass = Class.forName("com.cynotro.fapp."+cheese);
+			Class ourClass = Class.forName("com.cynotro.fapp."+className);
 			Intent ourIntent = new Intent(ListValue.this, ourClass);
 			startActivity(ourIntent);
 		} catch (ClassNotFoundException e) { e.printStackTrace(); } } }
